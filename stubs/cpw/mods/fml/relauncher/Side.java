@@ -1,0 +1,6 @@
+// Host stand-in.
+package cpw.mods.fml.relauncher;
+
+public enum Side {
+	CLIENT, SERVER
+}

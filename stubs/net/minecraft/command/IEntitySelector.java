@@ -1,0 +1,8 @@
+// Host stand-in.
+package net.minecraft.command;
+
+import net.minecraft.entity.Entity;
+
+public interface IEntitySelector {
+	boolean func_82704_a(Entity entity);
+}

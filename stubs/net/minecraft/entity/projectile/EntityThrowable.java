@@ -1,0 +1,17 @@
+// Host stand-in.
+package net.minecraft.entity.projectile;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.world.World;
+
+public class EntityThrowable extends Entity {
+	private final EntityLivingBase thrower;
+
+	public EntityThrowable(World world, EntityLivingBase thrower) {
+		super(world);
+		this.thrower = thrower;
+	}
+
+	public EntityLivingBase func_85052_h() { return thrower; }
+}

@@ -1,0 +1,8 @@
+// Host stand-in.
+package net.minecraft.item;
+
+import net.minecraft.entity.EntityLivingBase;
+
+public class Item {
+	public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) { return false; }
+}
