@@ -5,8 +5,8 @@ import cpw.mods.fml.common.registry.IThrowableEntity;
 import mods.flammpfeil.slashblade.ability.StylishRankManager;
 
 import net.minecraft.command.IEntitySelector;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.entity.projectile.EntityFireball;
