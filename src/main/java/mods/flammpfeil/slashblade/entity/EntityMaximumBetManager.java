@@ -243,7 +243,7 @@ public class EntityMaximumBetManager extends Entity implements
 						// make fake reflect damage
 						isDestruction = !curEntity.func_70097_a(
 								DamageSource.func_76358_a(entityLiving),
-								(float) 1);
+								1.0F);
 					}
 				} else if (curEntity instanceof EntityArrow) {
 					if (((EntityArrow) curEntity).field_70250_c != null
@@ -342,8 +342,7 @@ public class EntityMaximumBetManager extends Entity implements
 						curEntity.func_70097_a(ds, 10.0f);
 						if (this.blade != null
 								&& curEntity instanceof EntityLivingBase)
-							((ItemSlashBlade) this.blade.func_77973_b())
-									.func_77644_a(this.blade,
+							itemBlade.func_77644_a(this.blade,
 											(EntityLivingBase) curEntity,
 											(EntityLivingBase) this.thrower);
 					}
